@@ -1,0 +1,69 @@
+package com.tapsdk.tapad.lib_bdadapter;
+
+import android.app.Activity;
+
+import com.baidu.mobads.sdk.api.ExpressInterstitialAd;
+import com.tapsdk.tapad.group.ads.DirichletInterstitialInnerAd;
+import com.tapsdk.tapad.lib_bdadapter.utils.Utils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Wraps an ExpressInterstitialAd. After destroy(), isValid is false and show, win and loss calls
+ * do nothing.
+ */
+public class TapBDInterstitialHalfInnerAd extends DirichletInterstitialInnerAd {
+    private ExpressInterstitialAd ad;
+
+    TapBDInterstitialHalfInnerAd(ExpressInterstitialAd ad) {
+        this.ad = ad;
+    }
+
+    @Override
+    protected Map<String, Object> getMediaExtraInfo() {
+        Map<String, Object> Extra = new HashMap<>();
+        // The track id is the value Baidu returns for the key request_id.
+        Extra.put(ADN_TRACK_ID, this.ad.getAdDataForKey("request_id"));
+        return Extra;
+    }
+
+    @Override
+    protected void innerShow(Activity activity) {
+        if (ad == null) return;
+
+        getListener().codebitShow(this, activity);
+        ad.show();
+    }
+
+    @Override
+    public void destroy() {
+        super.destroy();
+        this.ad = null;
+    }
+
+    @Override
+    public boolean isValid() {
+        return ad != null && ad.isReady();
+    }
+
+    @Override
+    protected long getAAA() {
+        // Returns 0 after destroy(). Otherwise Baidu's ECPM level string is parsed as a long.
+        return ad != null ? Long.parseLong(ad.getECPMLevel()) : 0;
+    }
+
+    @Override
+    public void innerWin(long price, long secPrice, String bidType) {
+        if (this.ad != null) {
+            ad.biddingSuccess(Utils.getSecondInfo(price, secPrice), null);
+        }
+    }
+
+    @Override
+    public void innerLoss(long price, String lossReason, String winnerPrice) {
+        if (this.ad != null) {
+            ad.biddingFail(Utils.getWinInfo(price, lossReason, winnerPrice), null);
+        }
+    }
+}
