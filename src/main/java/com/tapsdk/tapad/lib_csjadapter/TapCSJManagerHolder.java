@@ -20,7 +20,7 @@ import com.tapsdk.tapad.group.IAdIpc;
 import com.tapsdk.tapad.group.IAdNetworkManager;
 import com.tapsdk.tapad.group.config.MediaConfig;
 import com.tapsdk.tapad.group.utils.UIUtils;
-import com.tapsdk.tapad.lib_csjadapter.utils.Utils;
+import com.tapsdk.tapad.lib_bdadapter.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,0 +1,5 @@
+// Stand-in for the ad aggregation host's type, written from the adapters' calls; not the host itself.
+package com.tapsdk.tapad.group.ads;
+
+public abstract class DirichletExpressFeedInnerAd extends DirichletInnerAd {
+}

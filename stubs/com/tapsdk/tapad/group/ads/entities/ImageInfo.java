@@ -1,0 +1,8 @@
+// Stand-in for the ad aggregation host's type, written from the adapters' calls; not the host itself.
+package com.tapsdk.tapad.group.ads.entities;
+
+public class ImageInfo {
+    public String imageUrl;
+    public int width;
+    public int height;
+}
