@@ -1,8 +1,10 @@
 package com.tapsdk.tapad.lib_bdadapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,13 +12,17 @@ import android.util.DisplayMetrics;
 import android.widget.FrameLayout;
 
 import com.baidu.mobads.sdk.api.AdInventory;
+import com.baidu.mobads.sdk.api.AdSettings;
+import com.baidu.mobads.sdk.api.MobadsPermissionSettings;
 import com.baidu.mobads.sdk.api.RequestParameters;
 import com.tapsdk.tapad.Recorder;
+import com.tapsdk.tapad.group.AdNetworkType;
 import com.tapsdk.tapad.group.DirichletAdRequest;
 import com.tapsdk.tapad.group.IAdIpc;
 import com.tapsdk.tapad.group.ads.DirichletInnerAd;
 import com.tapsdk.tapad.group.ads.DirichletInterstitialInnerAd;
 import com.tapsdk.tapad.group.ads.IDirichletAdListener;
+import com.tapsdk.tapad.group.config.DirichletSdkImpl;
 import com.tapsdk.tapad.group.config.MediaConfig;
 import com.tapsdk.tapad.group.model.AdLoadRunnable;
 
@@ -33,7 +39,7 @@ import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-public class TapBDLoadRunnableTest {
+public class TapBDAdapterTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final DirichletAdRequest request = new DirichletAdRequest();
     private final Recorder shown = new Recorder();
@@ -66,6 +72,29 @@ public class TapBDLoadRunnableTest {
         T ad = (T) recorder.loaded.get(0);
         ad.setListener(shown.listener(IDirichletAdListener.class));
         return ad;
+    }
+
+    @Test
+    public void initSucceedsForAnAppIdRecordsVersionAndCopiesPermissions() {
+        MediaConfig media = new MediaConfig();
+        media.mediaId = "app";
+        media.canUseLocation = true;
+        media.canGetInstallList = true;
+        Recorder recorder = new Recorder();
+        TapBDManagerHolder.initSuccess.set(false);
+
+        new TapBDManagerHolder().init(activity, media, recorder.listener(IAdIpc.IInitListener.class));
+
+        assertEquals(Collections.singletonList("onInitSuccess()"), recorder.events);
+        assertTrue(TapBDManagerHolder.initSuccess.get());
+        assertEquals(AdSettings.getSDKVersion(), DirichletSdkImpl.getInstance().getThirdSdkVersion(AdNetworkType.AD_BD));
+        assertEquals(Arrays.asList(false, true, false, true), Arrays.asList(MobadsPermissionSettings.readDeviceID,
+                MobadsPermissionSettings.location, MobadsPermissionSettings.storage, MobadsPermissionSettings.appList));
+
+        media.mediaId = "";
+        new TapBDManagerHolder().init(activity, media, recorder.listener(IAdIpc.IInitListener.class));
+        assertEquals("onInitFail(-1, 百度SDK初始化失败)", recorder.events.get(1));
+        assertFalse(TapBDManagerHolder.initSuccess.get());
     }
 
     @Test
