@@ -44,7 +44,7 @@ public class TapBDAdapterTest {
     private final DirichletAdRequest request = new DirichletAdRequest();
     private final Recorder shown = new Recorder();
 
-    /** Inits Baidu as the host does before any load. */
+    /** Empties the inventory and inits Baidu as the host does before any load. */
     static void initBaidu(Context context) {
         AdInventory.clear();
         MediaConfig media = new MediaConfig();
