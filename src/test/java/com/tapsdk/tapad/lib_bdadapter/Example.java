@@ -134,9 +134,7 @@ public class Example {
     }
 
     private List<?> load(String job, AdLoadRunnable<?> runnable, String space, int insertStyle) {
-        Recorder loaded = new Recorder();
-        runnable.config = new AdLoadRunnable.Config(space, 3000, insertStyle, false);
-        runnable.load(activity, request, loaded.listener(IAdIpc.IAdLoadListener.class));
+        Recorder loaded = TapBDAdapterTest.load(runnable, space, insertStyle, activity, request);
         print(job, loaded.events);
         return loaded.loaded;
     }
