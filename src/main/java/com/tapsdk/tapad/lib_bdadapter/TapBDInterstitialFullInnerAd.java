@@ -53,7 +53,7 @@ public class TapBDInterstitialFullInnerAd extends DirichletInterstitialInnerAd {
 
     @Override
     protected long getAAA() {
-        return this.ad != null ? Long.parseLong(this.ad.getECPMLevel()) : 0L;
+        return Utils.getBDPrice(this.ad);
     }
 
     @Override

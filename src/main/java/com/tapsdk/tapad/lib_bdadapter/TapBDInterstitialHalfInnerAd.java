@@ -49,8 +49,8 @@ public class TapBDInterstitialHalfInnerAd extends DirichletInterstitialInnerAd {
 
     @Override
     protected long getAAA() {
-        // Returns 0 after destroy(). Otherwise Baidu's ECPM level string is parsed as a long.
-        return ad != null ? Long.parseLong(ad.getECPMLevel()) : 0;
+        // Returns 0 after destroy() or for an empty or non-numeric ECPM level.
+        return Utils.getBDPrice(ad);
     }
 
     @Override

@@ -42,8 +42,8 @@ public class TapBDNativeFeedInnerAd extends DirichletNativeFeedInnerAd {
 
     @Override
     protected long getAAA() {
-        // Returns 0 when there is no response, for example after destroy().
-        return ad != null ? Long.parseLong(ad.getECPMLevel()) : 0L;
+        // Returns 0 when there is no response, for example after destroy(), or no numeric level.
+        return Utils.getBDPrice(ad);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class TapBDNativeFeedInnerAd extends DirichletNativeFeedInnerAd {
 
     @Override
     public long getApkSizeBytes() {
-        return ad.getAppSize();
+        return ad != null ? ad.getAppSize() : 0;
     }
 
     @Override
@@ -271,6 +271,10 @@ public class TapBDNativeFeedInnerAd extends DirichletNativeFeedInnerAd {
 
             @Override
             public void onADStatusChanged() {
+                if (ad == null) {
+                    // Nothing is reported after destroy().
+                    return;
+                }
                 // 0-100 is download progress, 101-104 are terminal download states
                 int progress = ad.getDownloadStatus();
                 // Status values outside 0–100 other than 101–104 only clear the start flag and

@@ -49,7 +49,7 @@ public class TapBDRewardVideoInnerAd extends DirichletRewardVideoInnerAd {
 
     @Override
     protected long getAAA() {
-        return ad != null ? Long.parseLong(ad.getECPMLevel()) : 0L;
+        return Utils.getBDPrice(ad);
     }
 
     @Override

@@ -125,7 +125,7 @@ public class TapBDAdapterTest {
         assertEquals(120, ad.getPrice());
         assertNotNull(ad.getExtraInfo().get(DirichletInnerAd.ADN_TRACK_ID));
         ad.innerWin(150, 100, "request");
-        assertEquals("150", runnable.splashAd.biddingSuccessInfo.get("ecpm"));
+        assertEquals("100", runnable.splashAd.biddingSuccessInfo.get("ecpm"));
         ad.innerLoss(200, "request", "CSJ");
         assertEquals(1, runnable.splashAd.biddingFailInfo.get("adn"));
     }
@@ -165,6 +165,8 @@ public class TapBDAdapterTest {
                 "onRewardVerify(TapBDRewardVideoInnerAd, true, 10, coin, 0, )", "onClose(TapBDRewardVideoInnerAd)"),
                 shown.events);
         assertEquals(80, ad.getPrice());
+        runnable.bdAd.ecpmLevel = "";
+        assertEquals(0, ad.getPrice());
         ad.innerLoss(200, "request", "jd");
         assertEquals(8, runnable.bdAd.biddingFailInfo.get("adn"));
     }
@@ -199,6 +201,8 @@ public class TapBDAdapterTest {
                 "onShow(TapBDInterstitialHalfInnerAd, null)", "onClose(TapBDInterstitialHalfInnerAd)"), shown.events);
         assertEquals(70, full.getPrice());
         assertEquals(60, half.getPrice());
+        AdInventory.putAd("odd", "high");
+        assertEquals(0, loaded(load(new TapBDInterstitialAdLoadRunnable(), "odd", 2, activity, request)).getPrice());
         full.destroy();
         assertEquals(0, full.getPrice());
     }

@@ -99,6 +99,8 @@ public class TapBDNativeFeedTest {
                 Collections.emptyList(), null);
 
         scripted.change(30, 102, 40, 104, 103, 105);
+        ad.destroy();
+        scripted.change(50);
 
         String name = "TapBDNativeFeedInnerAd";
         assertEquals(Arrays.asList("onShow(" + name + ", DirichletAdNativeContainer)",
@@ -124,8 +126,10 @@ public class TapBDNativeFeedTest {
         ComplianceInfo compliance = video.getComplianceInfo();
         video.destroy();
         assertFalse(video.isValid());
-        assertEquals(Arrays.asList("", "", "", 0, 1, 0L), Arrays.asList(video.getTitle(), video.getIconUrl(),
-                compliance.getDeveloperName(), video.getImageInfoList().size(), video.getImageMode(), video.getPrice()));
+        assertEquals(Arrays.asList("", "", "", 0, 1, 0L, 0L), Arrays.asList(video.getTitle(), video.getIconUrl(),
+                compliance.getDeveloperName(), video.getImageInfoList().size(), video.getImageMode(), video.getPrice(),
+                video.getApkSizeBytes()));
+        assertEquals(0, loadFirst(new NativeResponse()).getPrice());
     }
 
     @Test

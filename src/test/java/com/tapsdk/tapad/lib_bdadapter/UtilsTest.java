@@ -32,7 +32,7 @@ public class UtilsTest {
 
         Map<String, Object> second = Utils.getSecondInfo(900, 800);
         assertEquals(Arrays.asList("ecpm", "adn", "ad_t", "ad_time", "bid_t"), Arrays.asList(second.keySet().toArray()));
-        assertEquals(Arrays.asList("900", 10), Arrays.asList(second.get("ecpm"), second.get("adn")));
+        assertEquals(Arrays.asList("800", 10), Arrays.asList(second.get("ecpm"), second.get("adn")));
     }
 
     @Test

@@ -58,7 +58,7 @@ public class Utils {
 
     public static LinkedHashMap<String, Object> getSecondInfo(long usePrice, long loosePrice) {
         LinkedHashMap<String, Object> secondInfo = new LinkedHashMap<String, Object>();
-        secondInfo.put("ecpm", String.valueOf(usePrice));
+        secondInfo.put("ecpm", String.valueOf(loosePrice));
         // Todo 具体ADN
         secondInfo.put("adn", 10);
         secondInfo.put("ad_t", 7);
