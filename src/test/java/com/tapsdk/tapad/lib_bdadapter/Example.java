@@ -69,48 +69,48 @@ public class Example {
         media.canUseLocation = true;
         Recorder init = new Recorder();
         new TapBDManagerHolder().init(activity, media, init.listener(IAdIpc.IInitListener.class));
-        print("J1 Baidu init", init.events + ", version " + DirichletSdkImpl.getInstance().getThirdSdkVersion(AdNetworkType.AD_BD)
+        print("Baidu init", init.events + ", version " + DirichletSdkImpl.getInstance().getThirdSdkVersion(AdNetworkType.AD_BD)
                 + ", location permission " + MobadsPermissionSettings.location);
         init = new Recorder();
         TapCSJManagerHolder csj = new TapCSJManagerHolder();
         csj.init(activity, media, init.listener(IAdIpc.IInitListener.class));
         TTAdConfig config = TTAdSdk.getAdConfig();
-        print("J10 CSJ init", init.events + ", version " + DirichletSdkImpl.getInstance().getThirdSdkVersion(AdNetworkType.AD_TT)
+        print("CSJ init", init.events + ", version " + DirichletSdkImpl.getInstance().getThirdSdkVersion(AdNetworkType.AD_TT)
                 + ", app id " + config.appId + ", network types " + Arrays.toString(config.directDownloadNetworkType));
         media.data = "[{\"name\":\"region\"}]";
         csj.putMediaGlobalSettings(activity, media, "north", "east");
-        print("J11 CSJ settings update", "data " + TTAdSdk.getAdConfig().data);
+        print("CSJ settings update", "data " + TTAdSdk.getAdConfig().data);
 
         TapBDSplashAdLoadRunnable splash = new TapBDSplashAdLoadRunnable();
-        TapBDSplashInnerAd splashAd = (TapBDSplashInnerAd) load("J2 splash", splash, "splash", 0).get(0);
+        TapBDSplashInnerAd splashAd = (TapBDSplashInnerAd) load("splash", splash, "splash", 0).get(0);
         Recorder shown = listen(splashAd);
         FrameLayout container = new FrameLayout(activity);
         splashAd.show(container);
         container.getChildAt(0).performClick();
         splashAd.innerWin(120, 90, "request");
-        print("J2 splash events", shown.events + ", price " + splashAd.getPrice());
-        print("J8 splash win report", splash.splashAd.biddingSuccessInfo);
+        print("splash events", shown.events + ", price " + splashAd.getPrice());
+        print("splash win report", splash.splashAd.biddingSuccessInfo);
 
         request.rewardAmount = 10;
         request.rewardName = "coin";
         request.userId = "user";
         TapBDRewardedAdLoadRunnable reward = new TapBDRewardedAdLoadRunnable();
-        TapBDRewardVideoInnerAd rewardAd = (TapBDRewardVideoInnerAd) load("J3 rewarded video", reward, "reward", 0).get(0);
+        TapBDRewardVideoInnerAd rewardAd = (TapBDRewardVideoInnerAd) load("rewarded video", reward, "reward", 0).get(0);
         shown = listen(rewardAd);
         rewardAd.showRewardVideoAd(activity);
         rewardAd.innerLoss(150, "request", "GDT");
-        print("J3 rewarded video events", shown.events + ", price " + rewardAd.getPrice());
-        print("J8 rewarded video loss report", reward.bdAd.biddingFailInfo);
+        print("rewarded video events", shown.events + ", price " + rewardAd.getPrice());
+        print("rewarded video loss report", reward.bdAd.biddingFailInfo);
 
         for (String space : new String[]{"full", "half"}) {
-            List<?> ads = load("J4 interstitial " + space, new TapBDInterstitialAdLoadRunnable(), space, space.equals("full") ? 0 : 1);
+            List<?> ads = load("interstitial " + space, new TapBDInterstitialAdLoadRunnable(), space, space.equals("full") ? 0 : 1);
             DirichletInterstitialInnerAd interstitial = (DirichletInterstitialInnerAd) ads.get(0);
             shown = listen(interstitial);
             interstitial.show(activity);
-            print("J4 interstitial " + space + " events", shown.events + ", price " + interstitial.getPrice());
+            print("interstitial " + space + " events", shown.events + ", price " + interstitial.getPrice());
         }
 
-        List<?> feed = load("J5 native feed", new TapBDNativeFeedAdLoadRunnable(), "feed", 0);
+        List<?> feed = load("native feed", new TapBDNativeFeedAdLoadRunnable(), "feed", 0);
         for (Object each : feed) {
             TapBDNativeFeedInnerAd feedAd = (TapBDNativeFeedInnerAd) each;
             shown = listen(feedAd);
@@ -120,22 +120,22 @@ public class Example {
             feedAd.registerViewForInteraction(activity, nativeContainer, Collections.singletonList(button),
                     Collections.emptyList(), null);
             button.performClick();
-            print("J5 feed ad \"" + feedAd.getTitle() + "\"", "interaction type " + feedAd.getInteractionType()
+            print("feed ad \"" + feedAd.getTitle() + "\"", "interaction type " + feedAd.getInteractionType()
                     + ", image mode " + feedAd.getImageMode() + ", developer "
                     + feedAd.getComplianceInfo().getDeveloperName() + ", price " + feedAd.getPrice() + ", events " + shown.events);
             feedAd.innerLoss(200, "request", "ks");
         }
-        print("J8 feed loss report", download.biddingFailInfo);
+        print("feed loss report", download.biddingFailInfo);
 
-        load("J6 banner", new TapBDBannerLoadRunnable(), "banner", 0);
-        load("J7 express feed", new TapBDExpressFeedAdLoadRunnable(), "express", 0);
-        print("J9 Baidu price reader", Arrays.asList(Utils.getBDPrice(splash.splashAd), Utils.getBDPrice(reward.bdAd),
+        load("banner", new TapBDBannerLoadRunnable(), "banner", 0);
+        load("express feed", new TapBDExpressFeedAdLoadRunnable(), "express", 0);
+        print("Baidu price reader", Arrays.asList(Utils.getBDPrice(splash.splashAd), Utils.getBDPrice(reward.bdAd),
                 Utils.getBDPrice(video), Utils.getBDPrice(null)));
     }
 
-    private List<?> load(String job, AdLoadRunnable<?> runnable, String space, int insertStyle) {
+    private List<?> load(String step, AdLoadRunnable<?> runnable, String space, int insertStyle) {
         Recorder loaded = TapBDAdapterTest.load(runnable, space, insertStyle, activity, request);
-        print(job, loaded.events);
+        print(step, loaded.events);
         return loaded.loaded;
     }
 
