@@ -57,16 +57,16 @@ public class TapBDInterstitialFullInnerAd extends DirichletInterstitialInnerAd {
     }
 
     @Override
-    public void innerWin(long price, long secPrice, String bidType) {
+    public void innerWin(long usePrice, long losePrice, String dirichletRequestId) {
         if (this.ad != null) {
-            this.ad.biddingSuccess(Utils.getSecondInfo(price, secPrice), null);
+            this.ad.biddingSuccess(Utils.getSecondInfo(usePrice, losePrice), null);
         }
     }
 
     @Override
-    public void innerLoss(long price, String lossReason, String winnerPrice) {
+    public void innerLoss(long winPrice, String dirichletRequestId, String adNetworkId) {
         if (this.ad != null) {
-            this.ad.biddingFail(Utils.getWinInfo(price, lossReason, winnerPrice), null);
+            this.ad.biddingFail(Utils.getWinInfo(winPrice, dirichletRequestId, adNetworkId), null);
         }
     }
 }

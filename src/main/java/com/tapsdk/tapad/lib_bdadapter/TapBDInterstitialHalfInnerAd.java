@@ -54,16 +54,16 @@ public class TapBDInterstitialHalfInnerAd extends DirichletInterstitialInnerAd {
     }
 
     @Override
-    public void innerWin(long price, long secPrice, String bidType) {
+    public void innerWin(long usePrice, long losePrice, String dirichletRequestId) {
         if (this.ad != null) {
-            ad.biddingSuccess(Utils.getSecondInfo(price, secPrice), null);
+            ad.biddingSuccess(Utils.getSecondInfo(usePrice, losePrice), null);
         }
     }
 
     @Override
-    public void innerLoss(long price, String lossReason, String winnerPrice) {
+    public void innerLoss(long winPrice, String dirichletRequestId, String adNetworkId) {
         if (this.ad != null) {
-            ad.biddingFail(Utils.getWinInfo(price, lossReason, winnerPrice), null);
+            ad.biddingFail(Utils.getWinInfo(winPrice, dirichletRequestId, adNetworkId), null);
         }
     }
 }

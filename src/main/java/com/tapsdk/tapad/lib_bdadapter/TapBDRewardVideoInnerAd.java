@@ -53,16 +53,16 @@ public class TapBDRewardVideoInnerAd extends DirichletRewardVideoInnerAd {
     }
 
     @Override
-    public void innerWin(long myPrice, long highestLosePrice, String loseReason) {
+    public void innerWin(long usePrice, long losePrice, String dirichletRequestId) {
         if (ad != null) {
-            ad.biddingSuccess(Utils.getSecondInfo(myPrice, highestLosePrice),  null);
+            ad.biddingSuccess(Utils.getSecondInfo(usePrice, losePrice),  null);
         }
     }
 
     @Override
-    public void innerLoss(long highestPrice, String winnerPlacementId, String reason) {
+    public void innerLoss(long winPrice, String dirichletRequestId, String adNetworkId) {
         if (ad != null) {
-            ad.biddingFail(Utils.getWinInfo(highestPrice, winnerPlacementId, reason),  null);
+            ad.biddingFail(Utils.getWinInfo(winPrice, dirichletRequestId, adNetworkId),  null);
         }
     }
 

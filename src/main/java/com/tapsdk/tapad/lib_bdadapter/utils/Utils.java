@@ -56,9 +56,9 @@ public class Utils {
 
     }
 
-    public static LinkedHashMap<String, Object> getSecondInfo(long usePrice, long loosePrice) {
+    public static LinkedHashMap<String, Object> getSecondInfo(long usePrice, long losePrice) {
         LinkedHashMap<String, Object> secondInfo = new LinkedHashMap<String, Object>();
-        secondInfo.put("ecpm", String.valueOf(loosePrice));
+        secondInfo.put("ecpm", String.valueOf(losePrice));
         // Todo 具体ADN
         secondInfo.put("adn", 10);
         secondInfo.put("ad_t", 7);
