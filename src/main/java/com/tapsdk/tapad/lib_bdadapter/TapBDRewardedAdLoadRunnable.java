@@ -57,23 +57,23 @@ public class TapBDRewardedAdLoadRunnable extends RewardVideoAdLoadRunnable {
 
             // 百度广告关闭回调
             @Override
-            public void onAdClose(float v) {
+            public void onAdClose(float playScale) {
                 if (ad != null) {
                     ad.getListener().onClose(ad);
                 }
             }
 
             @Override
-            public void onAdSkip(float v) {
+            public void onAdSkip(float playScale) {
                 if (ad != null) {
                     ad.getListener().onSkip(ad);
                 }
             }
 
             @Override
-            public void onAdFailed(String s) {
+            public void onAdFailed(String reason) {
                 // A null SDK message is replaced with a fixed text. The code is always -1.
-                listener.onLoadFail(-1, s != null ? s : "百度激励视频广告加载失败");
+                listener.onLoadFail(-1, reason != null ? reason : "百度激励视频广告加载失败");
             }
 
             @Override
@@ -94,9 +94,9 @@ public class TapBDRewardedAdLoadRunnable extends RewardVideoAdLoadRunnable {
             }
 
             @Override
-            public void onRewardVerify(boolean b, Map<String, Object> map) {
+            public void onRewardVerify(boolean rewardVerify, Map<String, Object> map) {
                 // The SDK's extra map is ignored. Amount and name come from the request.
-                forwardRewardVerify(ad, adRequest, b);
+                forwardRewardVerify(ad, adRequest, rewardVerify);
             }
         };
 
@@ -115,10 +115,10 @@ public class TapBDRewardedAdLoadRunnable extends RewardVideoAdLoadRunnable {
         bdAd.load();
     }
 
-    static void forwardRewardVerify(TapBDRewardVideoInnerAd ad, DirichletAdRequest adRequest, boolean b) {
+    static void forwardRewardVerify(TapBDRewardVideoInnerAd ad, DirichletAdRequest adRequest, boolean rewardVerify) {
         if (ad != null) {
             // Reward amount and name come from the original request, followed by a fixed 0 and "".
-            ad.getListener().onRewardVerify(ad, b, adRequest.rewardAmount, adRequest.rewardName, 0, "");
+            ad.getListener().onRewardVerify(ad, rewardVerify, adRequest.rewardAmount, adRequest.rewardName, 0, "");
         }
     }
 }

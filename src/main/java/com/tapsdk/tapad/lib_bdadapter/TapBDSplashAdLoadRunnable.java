@@ -62,9 +62,9 @@ public class TapBDSplashAdLoadRunnable extends SplashAdLoadRunnable {
             }
 
             @Override
-            public void onAdFailed(String s) {
+            public void onAdFailed(String reason) {
                 // A null SDK message is replaced with a fixed text. The code is always -1.
-                listener.onLoadFail(-1, s != null ? s : "百度开屏广告加载失败");
+                listener.onLoadFail(-1, reason != null ? reason : "百度开屏广告加载失败");
             }
 
             @Override
