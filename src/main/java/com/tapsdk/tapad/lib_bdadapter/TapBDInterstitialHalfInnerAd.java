@@ -22,10 +22,10 @@ public class TapBDInterstitialHalfInnerAd extends DirichletInterstitialInnerAd {
 
     @Override
     protected Map<String, Object> getMediaExtraInfo() {
-        Map<String, Object> Extra = new HashMap<>();
+        Map<String, Object> extra = new HashMap<>();
         // The track id is the value Baidu returns for the key request_id.
-        Extra.put(ADN_TRACK_ID, this.ad.getAdDataForKey("request_id"));
-        return Extra;
+        extra.put(ADN_TRACK_ID, this.ad.getAdDataForKey("request_id"));
+        return extra;
     }
 
     @Override

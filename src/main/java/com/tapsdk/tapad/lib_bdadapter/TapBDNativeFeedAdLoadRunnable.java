@@ -31,9 +31,9 @@ public class TapBDNativeFeedAdLoadRunnable extends NativeFeedAdLoadRunnable {
         RequestParameters requestParameters = (new RequestParameters.Builder()).build();
         // The manager receives the application context, while each wrapper keeps the original
         // context passed to loadAd.
-        BaiduNativeManager layerAdManager = new BaiduNativeManager(context.getApplicationContext(), networkSpaceId);
+        BaiduNativeManager nativeManager = new BaiduNativeManager(context.getApplicationContext(), networkSpaceId);
         //自渲染信息流广告
-        layerAdManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
+        nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
                 // A null or empty list is treated as a failure with code -1, so onLoadSuccess is

@@ -51,7 +51,7 @@ public class TapBDSplashAdLoadRunnable extends SplashAdLoadRunnable {
         builder.setWidth(w);
         builder.setHeight(h);
 
-        SplashInteractionListener videoAdListener = new SplashInteractionListener() {
+        SplashInteractionListener splashListener = new SplashInteractionListener() {
 
             @Override
             public void onAdDismissed() {
@@ -120,7 +120,7 @@ public class TapBDSplashAdLoadRunnable extends SplashAdLoadRunnable {
         };
 
         // build & load
-        splashAd = new SplashAd(context, adPlacementId, builder.build(), videoAdListener);
+        splashAd = new SplashAd(context, adPlacementId, builder.build(), splashListener);
         // The field is assigned before load(), so onADLoaded can wrap it.
         splashAd.load();
     }
