@@ -106,7 +106,7 @@ public class TapBDInterstitialAdLoadRunnable extends InterstitialAdLoadRunnable 
                     // The wrapper is stored before onLoadSuccess, so show, click and close events
                     // triggered from that call can already find it.
                     innerAdHolder[0] = innerAd;
-                    listener.onLoadSuccess(Collections.<DirichletInterstitialInnerAd>singletonList(innerAd));
+                    listener.onLoadSuccess(Collections.singletonList(innerAd));
                 }
             }
 
@@ -135,7 +135,7 @@ public class TapBDInterstitialAdLoadRunnable extends InterstitialAdLoadRunnable 
                 if (expressInterstitialAd != null) {
                     TapBDInterstitialHalfInnerAd innerAd = new TapBDInterstitialHalfInnerAd(expressInterstitialAd);
                     innerAdHolder[0] = innerAd;
-                    listener.onLoadSuccess(Collections.<DirichletInterstitialInnerAd>singletonList(innerAd));
+                    listener.onLoadSuccess(Collections.singletonList(innerAd));
                 }
             }
 

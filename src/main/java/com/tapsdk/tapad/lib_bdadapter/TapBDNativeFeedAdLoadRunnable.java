@@ -28,7 +28,7 @@ public class TapBDNativeFeedAdLoadRunnable extends NativeFeedAdLoadRunnable {
         }
         String networkSpaceId = this.config.getNetworkSpaceId();
         // Default request parameters are used, with no size or extra options set.
-        RequestParameters requestParameters = (new RequestParameters.Builder()).build();
+        RequestParameters requestParameters = new RequestParameters.Builder().build();
         // The manager receives the application context, while each wrapper keeps the original
         // context passed to loadAd.
         BaiduNativeManager nativeManager = new BaiduNativeManager(context.getApplicationContext(), networkSpaceId);
